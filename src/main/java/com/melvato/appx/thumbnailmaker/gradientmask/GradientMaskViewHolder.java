@@ -1,0 +1,78 @@
+package com.melvato.appx.thumbnailmaker.gradientmask;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvato.appx.thumbnailmaker.CreateCrad;
+import com.melvato.appx.thumbnailmaker.editor.TextEditorState;
+import com.buntyappx.thumnailmaker.R;
+
+import d.e.a.c0;
+import d.e.a.t;
+
+public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+
+    ImageView maskImage;
+
+    public GradientMaskViewHolder(View itemView) {
+        super(itemView);
+
+        maskImage = (ImageView)itemView.findViewById(R.id.textGradiantsMaskItemImageView);
+        maskImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if(v== maskImage){
+
+            int index = j();
+            // The progress bar is shown here and hidden in both the loaded and failed callbacks.
+            CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
+
+            c0 target = new c0() {
+                @Override
+                public void c(Bitmap bitmap, t.e from) {
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+                    // Paint the selected text with the mask bitmap
+                    BitmapShader bitmapShader = new BitmapShader(bitmap,
+                            Shader.TileMode.REPEAT,
+                            Shader.TileMode.REPEAT);
+                    TextEditorState.textViews.get(TextEditorState.selectedIndex).getPaint().setShader(bitmapShader);
+                    TextEditorState.currentShader = bitmapShader;
+                    TextEditorState.shaderSelected = true;
+                    // This flag tells the color picker to reset the paint before recoloring this
+                    // text.
+                    TextEditorState.shaderApplied.set(TextEditorState.selectedIndex,true);
+                    TextEditorState.shaders.set(TextEditorState.selectedIndex,TextEditorState.currentShader);
+                }
+
+                @Override
+                public void b(Drawable drawable) {
+
+                }
+
+                @Override
+                public void a(Drawable drawable) {
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+                }
+            };
+
+            // In remote mode the index points into cardItems, otherwise into masks. It must follow
+            // the same useRemote value the adapter used for its count.
+            if(GradientMaskFragment.useRemote){
+                GradientMaskItem item = CreateCrad.cardItems.get(index);
+                t.q(v.getContext()).l(item.getUrl()).f(target);
+            }
+            else{
+                t.q(v.getContext()).j(GradientMaskFragment.masks[index]).f(target);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.melvato.appx.thumbnailmaker.logo;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.buntyappx.thumnailmaker.R;
+
+import d.e.a.t;
+import d.e.a.x;
+
+import java.util.List;
+
+/**
+ * Shows remote logos by URL or bundled drawables, picked by LogoFragment.useRemote on every call.
+ */
+public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
+    List<String> names;
+    int[] colors;
+    Context context;
+
+    public LogoAdapter(List<String> names, int[] colors, Context context) {
+        this.names = names;
+        this.context = context;
+        this.colors=colors;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Count and binding both follow useRemote, so if it flips the adapter must be notified or
+        // positions can run past the data.
+        return LogoFragment.useRemote?names.size():colors.length;
+    }
+
+    @Override
+    public void onBindViewHolder(LogoViewHolder holder, int i) {
+        if(LogoFragment.useRemote){
+            x requestCreator = t.q(context).l(names.get(i));
+            // A placeholder is shown while each image loads.
+            requestCreator.g(R.drawable.logo_loading);
+            requestCreator.b();
+            requestCreator.d(holder.imageView);
+        }else{
+            x requestCreator = t.q(context).j(colors[i]);
+            requestCreator.g(R.drawable.logo_loading);
+            requestCreator.b();
+            requestCreator.d(holder.imageView);
+        }
+    }
+
+    @Override
+    public LogoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(context).inflate(R.layout.logo_item_layout,viewGroup,false);
+        LogoViewHolder viewHolder = new LogoViewHolder(v);
+        return viewHolder;
+    }
+}

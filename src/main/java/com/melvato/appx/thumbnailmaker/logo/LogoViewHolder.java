@@ -1,0 +1,92 @@
+package com.melvato.appx.thumbnailmaker.logo;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvato.appx.thumbnailmaker.CreateCrad;
+import com.melvato.appx.thumbnailmaker.Flip3DAnimation;
+import com.melvato.appx.thumbnailmaker.editor.ImageLayerState;
+import com.melvato.appx.thumbnailmaker.editor.tabs.ImageTabsController;
+import com.buntyappx.thumnailmaker.R;
+
+import d.e.a.c0;
+import d.e.a.t;
+
+/**
+ * Loads the full-size logo for the tapped cell and puts it into the current layer.
+ */
+public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+
+    ImageView imageView;
+    public LogoViewHolder(View itemView) {
+        super(itemView);
+        imageView = itemView.findViewById(R.id.logoItemImageView);
+        imageView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if(v == imageView){
+            // Captured before the async load so the callback and lookup use the position that was
+            // tapped.
+            final int currentPosition = getAdapterPosition();
+            // The shared progress bar is hidden in both the error and the success callback.
+            CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
+            c0 target = new c0() {
+
+                @Override
+                public void a(Drawable errorDrawable) {
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(v.getContext(),"Can't load please check your network connection",Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void b(Drawable paramDrawable) {
+
+                }
+
+                @Override
+                public void c(Bitmap paramBitmap, t.e from) {
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+                    // All per-layer lists are indexed by currentLayer-1, read when the bitmap
+                    // arrives, not at tap time.
+                    int index=ImageLayerState.currentLayer-1;
+                    final int cWidth = ImageLayerState.widths.get(index);
+                    final int cHeight = ImageLayerState.heights.get(index);
+                    final int xPos = ImageLayerState.xPositions.get(index);
+                    final int yPos = ImageLayerState.yPositions.get(index);
+                    final int imgtoDelpos = ImageLayerState.deletePositions.get(index);
+                    final Paint Pcanvas = ImageLayerState.paints.get(index);
+                    final int thumAlpha = ImageLayerState.alphas.get(index);
+                    final ImageView thumImageView = ImageLayerState.imageViews.get(index);
+                    thumImageView.setImageBitmap(paramBitmap);
+                    // Same start and end values with a zero duration, so the animation leaves the
+                    // view as it is.
+                    Animation r = new Flip3DAnimation(cWidth, cWidth, cHeight, cHeight,
+                            xPos, xPos);
+                    r.setFillAfter(true);
+                    r.setDuration(000);
+                    thumImageView.startAnimation(r);
+                    // The bitmap is stored as well so the layer state matches what is on screen.
+                    ImageLayerState.bitmaps.set(index, paramBitmap);
+
+                }
+            };
+
+            // Must use the same source as LogoAdapter so the position points to the logo that was
+            // shown.
+            if(LogoFragment.useRemote){
+                t.q(v.getContext()).l(ImageTabsController.logoUrls.get(currentPosition)).f(target);
+            }else{
+                t.q(v.getContext()).j(LogoFragment.drawableIds[currentPosition]).f(target);
+            }
+        }
+    }
+}
