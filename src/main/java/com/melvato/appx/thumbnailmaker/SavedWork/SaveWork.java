@@ -131,19 +131,19 @@ public class SaveWork extends AppCompatActivity
         bannerAd.setAdListener(new AdListener()
         {
             @Override
-            public void m()
+            public void onAdClicked()
             {
             }
 
             @Override
-            public void f()
+            public void onAdClosed()
             {
             }
 
             // Adds one to today's click count; once it reaches 2, shouldShowAd returns false for
             // the rest of that date.
             @Override
-            public void j()
+            public void onAdOpened()
             {
                 /*=======Increment Ad Clicked Number=======*/
                 int adClicked = prefs.getInt(adClickCountKey,0)+1;
@@ -159,12 +159,12 @@ public class SaveWork extends AppCompatActivity
             }
 
             @Override
-            public void k()
+            public void onAdLoaded()
             {
             }
 
             @Override
-            public void l()
+            public void onAdLeftApplication()
             {
             }
         });
@@ -183,7 +183,7 @@ public class SaveWork extends AppCompatActivity
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void m()
+            public void onAdClicked()
             {
                 /*=======Increment Ad Clicked Number=======*/
                 int adClicked = prefs.getInt(adClickCountKey,0)+1;
@@ -196,12 +196,12 @@ public class SaveWork extends AppCompatActivity
             // Once the interstitial closes, ShowSave opens so the tap still reaches the chosen
             // image.
             @Override
-            public void f()
+            public void onAdClosed()
             {
                 startActivity(new Intent(SaveWork.this,ShowSave.class));
             }
             @Override
-            public void j()
+            public void onAdOpened()
             {
             }
 
@@ -211,12 +211,12 @@ public class SaveWork extends AppCompatActivity
             }
 
             @Override
-            public void k()
+            public void onAdLoaded()
             {
             }
 
             @Override
-            public void l()
+            public void onAdLeftApplication()
             {
             }
         });

@@ -34,7 +34,7 @@ public class SaveWorkAdapter extends RecyclerView.Adapter<SaveWorkViewHolder>
     public void onBindViewHolder(SaveWorkViewHolder holder, int position)
     {
         // Each cell loads its image from the file at its position in the array.
-        Glide.with(context).load(files[position]).d().into(holder.imageView);
+        Glide.with(context).load(files[position]).centerCrop().into(holder.imageView);
     }
     @Override
     public int getItemCount()

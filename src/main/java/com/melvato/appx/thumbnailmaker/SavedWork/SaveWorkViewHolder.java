@@ -29,12 +29,12 @@ public class SaveWorkViewHolder extends RecyclerView.ViewHolder implements View.
             // The mode and index are set before navigating, because ShowSave reads them in
             // onCreate.
             AppState.openMode = AppState.modeSavedWork;
-            SaveWork.selectedIndex = j();
+            SaveWork.selectedIndex = getAdapterPosition();
             // When the interstitial is ready it is shown and its close callback opens ShowSave;
             // otherwise ShowSave opens straight away.
-            if(SaveWork.interstitialAd.b())
+            if(SaveWork.interstitialAd.isLoaded())
             {
-                SaveWork.interstitialAd.i();
+                SaveWork.interstitialAd.show();
             }
             else
             {

@@ -27,8 +27,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import modal.dialog.effects.lib.core.EffectType;
-import modal.dialog.effects.lib.core.EffectsDialogBuilder;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 
 /**
  * Shows one saved image, chosen as either the newest entry or the grid selection, and lets the
@@ -112,17 +112,17 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener
         bannerAd.setAdListener(new AdListener()
         {
             @Override
-            public void m()
+            public void onAdClicked()
             {
             }
 
             @Override
-            public void f()
+            public void onAdClosed()
             {
             }
 
             @Override
-            public void j()
+            public void onAdOpened()
             {
                 /*=======Increment Ad Clicked Number=======*/
                 int adClicked = prefs.getInt(adClickCountKey,0)+1;
@@ -138,12 +138,12 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener
             }
 
             @Override
-            public void k()
+            public void onAdLoaded()
             {
             }
 
             @Override
-            public void l()
+            public void onAdLeftApplication()
             {
             }
         });
@@ -192,14 +192,14 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener
     {
         // The dialog builder is used as a shared instance, so its settings are applied again on
         // every call.
-        final EffectsDialogBuilder dialog = EffectsDialogBuilder.getInstance(this);
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(this);
         dialog.withTitle("Sure To Delete?");
         // Yes and No are looked up in this custom layout, so it has to be set before the
         // findViewById calls below.
         dialog.setCustomView(R.layout.del_dialog, this);
         dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
         dialog.withDuration(700);
-        dialog.withEffect(EffectType.Newspager);
+        dialog.withEffect(Effectstype.Newspager);
 
         TextView yes = dialog.findViewById(R.id.yes);
         TextView no = dialog.findViewById(R.id.no);

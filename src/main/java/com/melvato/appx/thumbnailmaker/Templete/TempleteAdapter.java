@@ -37,7 +37,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<TempleteViewHolder>
         // Glide loads the int here as a resource id, not as a file.
         Glide.with(context)
                 .load(templateIds[position])
-                .k()
+                .fitCenter()
                 .into(holder.imageView);
     }
 

@@ -35,7 +35,7 @@ public class TempleteViewHolder extends RecyclerView.ViewHolder implements View.
             // Both static fields are set before CreateCrad starts, so they are already in place
             // when it reads them.
             Templete.templateChosen = true;
-            Templete.selectedTemplateIndex = j();
+            Templete.selectedTemplateIndex = getAdapterPosition();
             view.getContext().startActivity(new Intent(view.getContext(),CreateCrad.class));
             ((Activity) view.getContext()).finish();
             NavigationHelper.afterNavigation(view.getContext());

@@ -29,12 +29,12 @@ public class BackColorFragment extends Fragment {
 
         int columSize = 8;
 
-        GridLayoutManager g = new GridLayoutManager(p(), columSize);
+        GridLayoutManager g = new GridLayoutManager(getActivity(), columSize);
         colorList.setLayoutManager(g);
 
         // The swatch order here must match R.array.allcolors as read in BackColorViewHolder, which
         // looks up the clicked color by adapter position.
-        BackColorAdapter adapter = new BackColorAdapter(p().getResources().getIntArray(R.array.allcolors), p());
+        BackColorAdapter adapter = new BackColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors), getActivity());
         colorList.setAdapter(adapter);
 
         // Alpha range for the mask runs from 10 to 255; the floor of 10 keeps the mask from being
@@ -55,12 +55,12 @@ public class BackColorFragment extends Fragment {
             }
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });

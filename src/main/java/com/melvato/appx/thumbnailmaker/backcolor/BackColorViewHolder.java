@@ -24,7 +24,7 @@ public class BackColorViewHolder extends RecyclerView.ViewHolder implements View
         if (view == imageView) {
             // Adapter position indexes R.array.allcolors, the same array the adapter was built
             // from.
-            int position = j();
+            int position = getAdapterPosition();
             // Clearing any shape bitmap first lets the plain color show instead of a previously
             // loaded gradient.
             BackdropController.maskView.setImageBitmap(null);

@@ -24,10 +24,10 @@ public class FontFragment extends Fragment {
 
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.textFontRecylerView);
         // Four fonts per row.
-        GridLayoutManager manager = new GridLayoutManager(p(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(manager);
         // Uses the same AppConfig.fonts array that FontViewHolder indexes on click.
-        FontAdapter adapter = new FontAdapter(AppConfig.fonts,p());
+        FontAdapter adapter = new FontAdapter(AppConfig.fonts,getActivity());
         recyclerView.setAdapter(adapter);
 
         return view;

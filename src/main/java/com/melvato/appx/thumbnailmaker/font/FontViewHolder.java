@@ -29,7 +29,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
         if(v==fontText){
 
-            int position = j();
+            int position = getAdapterPosition();
 
             String fontName = AppConfig.fonts[position];
             Typeface font = Typeface.createFromAsset(v.getContext().getAssets(), fontName);

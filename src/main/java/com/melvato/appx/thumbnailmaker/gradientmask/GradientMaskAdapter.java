@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.t;
-import d.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -43,17 +43,17 @@ public class GradientMaskAdapter extends RecyclerView.Adapter<GradientMaskViewHo
 
         if(GradientMaskFragment.useRemote){
             GradientMaskItem item = items.get(position);
-            x creator = t.q(context).l(item.getUrl());
+            RequestCreator creator = Picasso.with(context).load(item.getUrl());
             // Shows the loading drawable until the image arrives.
-            creator.g(R.drawable.loading);
-            creator.b();
-            creator.d(holder.maskImage);
+            creator.placeholder(R.drawable.loading);
+            creator.fit();
+            creator.into(holder.maskImage);
         }
         else{
-            x creator = t.q(context).j(localMasks[position]);
-            creator.g(R.drawable.loading);
-            creator.b();
-            creator.d(holder.maskImage);
+            RequestCreator creator = Picasso.with(context).load(localMasks[position]);
+            creator.placeholder(R.drawable.loading);
+            creator.fit();
+            creator.into(holder.maskImage);
         }
     }
 

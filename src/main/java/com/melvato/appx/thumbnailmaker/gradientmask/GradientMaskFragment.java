@@ -62,9 +62,9 @@ public class GradientMaskFragment extends Fragment {
         loadingView = (ImageView)view.findViewById(R.id.gradientMaskLoading);
 
         // Three masks per row.
-        GridLayoutManager manager  = new GridLayoutManager(p(), 3);
+        GridLayoutManager manager  = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(manager);
-        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardItems,masks,p());
+        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardItems,masks,getActivity());
         recyclerView.setAdapter(adapter);
 
         // Hides the loading view once the task finishes.

@@ -13,8 +13,8 @@ import com.melvato.appx.thumbnailmaker.CreateCrad;
 import com.melvato.appx.thumbnailmaker.editor.TextEditorState;
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.c0;
-import d.e.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
@@ -32,13 +32,13 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
 
         if(v== maskImage){
 
-            int index = j();
+            int index = getAdapterPosition();
             // The progress bar is shown here and hidden in both the loaded and failed callbacks.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
 
-            c0 target = new c0() {
+            Target target = new Target() {
                 @Override
-                public void c(Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     // Paint the selected text with the mask bitmap
                     BitmapShader bitmapShader = new BitmapShader(bitmap,
@@ -54,12 +54,12 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                 }
             };
@@ -68,10 +68,10 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
             // the same useRemote value the adapter used for its count.
             if(GradientMaskFragment.useRemote){
                 GradientMaskItem item = CreateCrad.cardItems.get(index);
-                t.q(v.getContext()).l(item.getUrl()).f(target);
+                Picasso.with(v.getContext()).load(item.getUrl()).into(target);
             }
             else{
-                t.q(v.getContext()).j(GradientMaskFragment.masks[index]).f(target);
+                Picasso.with(v.getContext()).load(GradientMaskFragment.masks[index]).into(target);
             }
         }
     }

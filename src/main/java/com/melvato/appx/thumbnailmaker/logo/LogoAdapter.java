@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.t;
-import d.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -38,16 +38,16 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
     @Override
     public void onBindViewHolder(LogoViewHolder holder, int i) {
         if(LogoFragment.useRemote){
-            x requestCreator = t.q(context).l(names.get(i));
+            RequestCreator requestCreator = Picasso.with(context).load(names.get(i));
             // A placeholder is shown while each image loads.
-            requestCreator.g(R.drawable.logo_loading);
-            requestCreator.b();
-            requestCreator.d(holder.imageView);
+            requestCreator.placeholder(R.drawable.logo_loading);
+            requestCreator.fit();
+            requestCreator.into(holder.imageView);
         }else{
-            x requestCreator = t.q(context).j(colors[i]);
-            requestCreator.g(R.drawable.logo_loading);
-            requestCreator.b();
-            requestCreator.d(holder.imageView);
+            RequestCreator requestCreator = Picasso.with(context).load(colors[i]);
+            requestCreator.placeholder(R.drawable.logo_loading);
+            requestCreator.fit();
+            requestCreator.into(holder.imageView);
         }
     }
 

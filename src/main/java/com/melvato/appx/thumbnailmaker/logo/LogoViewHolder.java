@@ -16,8 +16,8 @@ import com.melvato.appx.thumbnailmaker.editor.ImageLayerState;
 import com.melvato.appx.thumbnailmaker.editor.tabs.ImageTabsController;
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.c0;
-import d.e.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads the full-size logo for the tapped cell and puts it into the current layer.
@@ -39,21 +39,21 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             final int currentPosition = getAdapterPosition();
             // The shared progress bar is hidden in both the error and the success callback.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
-            c0 target = new c0() {
+            Target target = new Target() {
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     Toast.makeText(v.getContext(),"Can't load please check your network connection",Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void b(Drawable paramDrawable) {
+                public void onPrepareLoad(Drawable paramDrawable) {
 
                 }
 
                 @Override
-                public void c(Bitmap paramBitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap paramBitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     // All per-layer lists are indexed by currentLayer-1, read when the bitmap
                     // arrives, not at tap time.
@@ -67,10 +67,13 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     final int thumAlpha = ImageLayerState.alphas.get(index);
                     final ImageView thumImageView = ImageLayerState.imageViews.get(index);
                     thumImageView.setImageBitmap(paramBitmap);
-                    // Same start and end values with a zero duration, so the animation leaves the
-                    // view as it is.
-                    Animation r = new Flip3DAnimation(cWidth, cWidth, cHeight, cHeight,
-                            xPos, xPos);
+                    // Same start and end values with a zero duration, so the animation reapplies
+                    // the layer's stored rotation.
+                    int xAngle = ImageLayerState.xAngles.get(index);
+                    int yAngle = ImageLayerState.yAngles.get(index);
+                    int zAngle = ImageLayerState.zAngles.get(index);
+                    Animation r = new Flip3DAnimation(xAngle, xAngle, yAngle, yAngle,
+                            zAngle, zAngle);
                     r.setFillAfter(true);
                     r.setDuration(000);
                     thumImageView.startAnimation(r);
@@ -83,9 +86,9 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Must use the same source as LogoAdapter so the position points to the logo that was
             // shown.
             if(LogoFragment.useRemote){
-                t.q(v.getContext()).l(ImageTabsController.logoUrls.get(currentPosition)).f(target);
+                Picasso.with(v.getContext()).load(ImageTabsController.logoUrls.get(currentPosition)).into(target);
             }else{
-                t.q(v.getContext()).j(LogoFragment.drawableIds[currentPosition]).f(target);
+                Picasso.with(v.getContext()).load(LogoFragment.drawableIds[currentPosition]).into(target);
             }
         }
     }

@@ -31,16 +31,16 @@ public class LogoColorFragment extends Fragment {
         seekBar.setMin(10);
         // currentLayer is 1-based, so every per-layer list is indexed with currentLayer-1.
         seekBar.setProgress(ImageLayerState.alphas.get(ImageLayerState.currentLayer-1));
-        seekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        seekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // The stored alpha is written only when the drag ends, using the last value from
                 // b(); moving the bar only previews.
                 ImageLayerState.alphas.set(ImageLayerState.currentLayer-1, ImageLayerState.currentAlpha);
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean b) {
                 int index= ImageLayerState.currentLayer-1;
                 ImageView imageView = ImageLayerState.imageViews.get(index);
                 // ImageView.setAlpha(int) takes 0..255, matching the bar's range.
@@ -49,7 +49,7 @@ public class LogoColorFragment extends Fragment {
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });

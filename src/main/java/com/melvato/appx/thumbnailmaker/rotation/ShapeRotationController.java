@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.melvato.appx.thumbnailmaker.Flip3DAnimation;
-import com.melvato.appx.thumbnailmaker.image.ImageLayerState;
+import com.melvato.appx.thumbnailmaker.editor.ImageLayerState;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -45,13 +45,13 @@ public class ShapeRotationController {
             }
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // The layer state is only written when a drag ends, not on each step.
                 ImageLayerState.xAngles.set(index,xAngle);
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
@@ -72,12 +72,12 @@ public class ShapeRotationController {
             }
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 ImageLayerState.yAngles.set(index,yAngle);
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
@@ -98,12 +98,12 @@ public class ShapeRotationController {
             }
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 ImageLayerState.zAngles.set(index,zAngle);
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });

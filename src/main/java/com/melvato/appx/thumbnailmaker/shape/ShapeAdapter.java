@@ -43,13 +43,13 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
         if(ShapeFragment.useRemote) {
             ShapeItem shapeItem = this.items.get(position);
             RequestCreator requestCreator = Picasso.with(this.context).load(shapeItem.getThumbUrl());
-            requestCreator.g(R.drawable.loading);
+            requestCreator.placeholder(R.drawable.loading);
             requestCreator.into(holder.imageView);
         }else{
 
             // Offline mode loads bundled drawable resources by id through the same Picasso path.
             RequestCreator requestCreator = Picasso.with(this.context).load(thumbnails[position]);
-            requestCreator.g(R.drawable.loading);
+            requestCreator.placeholder(R.drawable.loading);
             requestCreator.into(holder.imageView);
 
         }

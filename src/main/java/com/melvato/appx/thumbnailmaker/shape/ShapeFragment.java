@@ -42,12 +42,12 @@ public class ShapeFragment extends Fragment {
         // Marks shapes as the current backdrop source.
         BackdropKeys.backKey  = BackdropKeys.shapesKey;
 
-        GridLayoutManager g = new GridLayoutManager(this.p(),2);
+        GridLayoutManager g = new GridLayoutManager(this.getActivity(),2);
         shapeList.setLayoutManager(g);
 
         // The adapter is created and attached only once the task finishes; until then the grid has
         // none and the loading view stays visible.
-        new GradientLoadTask(this.p(), ShapeFragment.shapeItems, shapeList, adapter, gradientDrawables).execute();
+        new GradientLoadTask(this.getActivity(), ShapeFragment.shapeItems, shapeList, adapter, gradientDrawables).execute();
 
         return view;
     }

@@ -26,24 +26,24 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View view) {
         // The progress bar is shown before the load and hidden by either Picasso callback.
         if(view == imageView){
-            int pos = j();
+            int pos = getAdapterPosition();
             BackdropController.progressBar.setVisibility(View.VISIBLE);
             if (ShapeFragment.useRemote) {
                 // Position indexes the static shapeItems list that the adapter was built from when
                 // useRemote is true.
                 ShapeItem shapeItem = ShapeFragment.shapeItems.get(pos);
                 RequestCreator requestCreator = Picasso.with(view.getContext()).load(shapeItem.getImageUrl());
-                requestCreator.b();
+                requestCreator.fit();
                 requestCreator.into(BackdropController.maskView, new Callback(){
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                         Toast.makeText(view.getContext(), "Can't load please check your nertwork connection", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -52,17 +52,17 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 // With useRemote false, position indexes gradientDrawables, matching the bundled
                 // thumbnails shown in the grid.
                 RequestCreator requestCreator = Picasso.with(view.getContext()).load(ShapeFragment.gradientDrawables[pos]);
-                requestCreator.b();
+                requestCreator.fit();
                 requestCreator.into(BackdropController.maskView, new Callback(){
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                         Toast.makeText(view.getContext(), "Can't load please check your nertwork connection", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                     }
                 });

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.t;
-import d.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -37,15 +37,15 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
         // Both branches apply the same placeholder and options; only the source differs, a URL or
         // a drawable resource.
         if(ShapesFragment.useRemote==true){
-            x r = t.q(context).l(remoteShapes.get(position));
-            r.g(R.drawable.logo_loading);
-            r.b();
-            r.d(holder.shapeImage);
+            RequestCreator r = Picasso.with(context).load(remoteShapes.get(position));
+            r.placeholder(R.drawable.logo_loading);
+            r.fit();
+            r.into(holder.shapeImage);
         }else{
-            x r = t.q(context).j(localShapes[position]);
-            r.g(R.drawable.logo_loading);
-            r.b();
-            r.d(holder.shapeImage);
+            RequestCreator r = Picasso.with(context).load(localShapes[position]);
+            r.placeholder(R.drawable.logo_loading);
+            r.fit();
+            r.into(holder.shapeImage);
         }
 
     }

@@ -3,7 +3,7 @@ package com.melvato.appx.thumbnailmaker.shapes;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.melvato.appx.thumbnailmaker.image.tabs.ImageTabsController;
+import com.melvato.appx.thumbnailmaker.editor.tabs.ImageTabsController;
 
 /**
  * Reports on a background thread whether remote shape URLs have arrived, then updates the shapes

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvato.appx.thumbnailmaker.CreateCrad;
 import com.melvato.appx.thumbnailmaker.Flip3DAnimation;
-import com.melvato.appx.thumbnailmaker.image.ImageLayerState;
-import com.melvato.appx.thumbnailmaker.image.tabs.ImageTabsController;
+import com.melvato.appx.thumbnailmaker.editor.ImageLayerState;
+import com.melvato.appx.thumbnailmaker.editor.tabs.ImageTabsController;
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.c0;
-import d.e.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one shape; a click loads it into the current image layer.
@@ -36,19 +36,19 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
         if(v == shapeImage){
             // The position is read at click time so it matches the item currently bound to this
             // holder.
-            final int position = j();
+            final int position = getAdapterPosition();
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
             // The target clears the progress bar on both failure and success so it never stays
             // visible.
-            c0 target = new c0(){
+            Target target = new Target(){
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     Toast.makeText(v.getContext(), "Can't load please check your network connection", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void c(Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
 
                     int xRotation,yRotation,zRotation,textScale,textAlpha,textRotation;
@@ -79,16 +79,16 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             };
             // The source must match the adapter's, so the click loads the same shape that was
             // shown at that position.
             if(ShapesFragment.useRemote == true) {
-                t.q(v.getContext()).l(ImageTabsController.shapeUrls.get(position)).f(target);
+                Picasso.with(v.getContext()).load(ImageTabsController.shapeUrls.get(position)).into(target);
             }else{
-                t.q(v.getContext()).j(ShapesFragment.shapeResIds[position]).f(target);
+                Picasso.with(v.getContext()).load(ShapesFragment.shapeResIds[position]).into(target);
             }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvato.appx.thumbnailmaker.image.tabs.ImageTabsController;
+import com.melvato.appx.thumbnailmaker.editor.tabs.ImageTabsController;
 import com.buntyappx.thumnailmaker.R;
 
 /**
@@ -49,12 +49,12 @@ public class ShapesFragment extends Fragment{
         recyclerView = (RecyclerView) view.findViewById(R.id.shapesRecylerView);
 
         RecyclerView.LayoutManager mLayoutManager =
-                new GridLayoutManager(p(), 4);
+                new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter shares the controller's URL list, so later additions show up after
         // notifyDataSetChanged.
-        adapter = new ShapeAdapter(ImageTabsController.shapeUrls, shapeResIds, p());
+        adapter = new ShapeAdapter(ImageTabsController.shapeUrls, shapeResIds, getActivity());
         recyclerView.setAdapter(adapter);
         // Hide the loading view and refresh the grid if remote shapes are available
         new ShapeLoadCheckTask().execute();

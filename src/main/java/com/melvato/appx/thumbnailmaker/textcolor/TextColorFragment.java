@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +34,11 @@ public class TextColorFragment extends Fragment {
 
         alphaSeekBar = (DiscreteSeekBar) view.findViewById(R.id.textTransSeekBar);
         // Eight swatches per row.
-        GridLayoutManager manager = new GridLayoutManager(p(), 8);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 8);
 
         colorRecycler = (RecyclerView)view.findViewById(R.id.textColorRecylerView);
         colorRecycler.setLayoutManager(manager);
-        TextColorAdapter adapter = new TextColorAdapter(p().getResources().getIntArray(R.array.allcolors),p());
+        TextColorAdapter adapter = new TextColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());
 
         colorRecycler.setAdapter(adapter);
 
@@ -54,7 +54,7 @@ public class TextColorFragment extends Fragment {
 
         alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // Stores the last value seen in onProgressChanged as the selected text's alpha.
                 TextEditorState.textAlphas.set(TextEditorState.selectedIndex,TextEditorState.currentAlpha);
             }
@@ -68,7 +68,7 @@ public class TextColorFragment extends Fragment {
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -77,8 +77,8 @@ public class TextColorFragment extends Fragment {
     }
 
     @Override
-    public void o1(boolean isVisibleToUser) {
-        super.o1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if(isVisibleToUser){
 
@@ -91,10 +91,10 @@ public class TextColorFragment extends Fragment {
             alphaSeekBar.setProgress(TextEditorState.textAlphas.get(TextEditorState.selectedIndex));
 
             // Detach and re-attach this fragment to refresh its views
-            o transaction = u().a();
-            transaction.i(this);
-            transaction.e(this);
-            transaction.f();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.detach(this);
+            transaction.attach(this);
+            transaction.commit();
         }
     }
 }

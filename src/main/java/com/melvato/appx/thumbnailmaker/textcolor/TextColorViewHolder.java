@@ -24,7 +24,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
     public void onClick(View v) {
         if(v == colorImage){
 
-            int i = j();
+            int i = getAdapterPosition();
             int  rotX = TextEditorState.rotationsX.get(TextEditorState.selectedIndex);
             int  rotY =  TextEditorState.rotationsY.get(TextEditorState.selectedIndex);
             int  rotZ =  TextEditorState.rotationsZ.get(TextEditorState.selectedIndex);

@@ -15,24 +15,24 @@ public class TuningSeekBars {
         // The index is captured once, so these listeners keep writing to this entry until the
         // method is called again for another selection.
         int index = TextEditorState.selectedIndex;
-        rotationX = TextEditorState.rotationXList.get(index);
-        rotationY = TextEditorState.rotationYList.get(index);
-        rotationZ = TextEditorState.rotationZList.get(index);
+        rotationX = TextEditorState.rotationsX.get(index);
+        rotationY = TextEditorState.rotationsY.get(index);
+        rotationZ = TextEditorState.rotationsZ.get(index);
         // All three bars span 0 to 180, so a stored angle outside that range is clamped by the bar
         // and not by this code.
         rx.setMin(0);
         rx.setMax(180);
-        rx.setProgress(TextEditorState.rotationXList.get(index));
-        rx.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        rx.setProgress(TextEditorState.rotationsX.get(index));
+        rx.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // The list is written only when tracking stops, so the stored angle changes on
                 // release, not on every drag step.
-                TextEditorState.rotationXList.set(index, seekBar.getProgress());
+                TextEditorState.rotationsX.set(index, seekBar.getProgress());
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // The animation runs from the last applied angle to the new one, so the cached
                 // angle must be updated after each step or the next step starts from a stale
                 // angle.
@@ -43,62 +43,62 @@ public class TuningSeekBars {
                 animation.setDuration(0);
                 // The view is looked up by the current selection at event time, while the list
                 // writes use the index captured when the bars were set up.
-                TextEditorState.views.get(TextEditorState.selectedIndex).startAnimation(animation);
+                TextEditorState.textViews.get(TextEditorState.selectedIndex).startAnimation(animation);
                 rotationX = value;
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
         ry.setMin(0);
         ry.setMax(180);
-        ry.setProgress(TextEditorState.rotationYList.get(index));
-        ry.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        ry.setProgress(TextEditorState.rotationsY.get(index));
+        ry.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
-                TextEditorState.rotationYList.set(index, seekBar.getProgress());
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+                TextEditorState.rotationsY.set(index, seekBar.getProgress());
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // Only the Y pair changes. X and Z are passed as equal start and end values so
                 // they hold their current angles.
                 Animation animation = new Flip3DAnimation(rotationX, rotationX, rotationY, value, rotationZ, rotationZ);
                 animation.setFillAfter(true);
                 animation.setDuration(0);
-                TextEditorState.views.get(TextEditorState.selectedIndex).startAnimation(animation);
+                TextEditorState.textViews.get(TextEditorState.selectedIndex).startAnimation(animation);
                 rotationY = value;
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
         rz.setMin(0);
         rz.setMax(180);
-        rz.setProgress(TextEditorState.rotationZList.get(index));
-        rz.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        rz.setProgress(TextEditorState.rotationsZ.get(index));
+        rz.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
-                TextEditorState.rotationZList.set(index, seekBar.getProgress());
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+                TextEditorState.rotationsZ.set(index, seekBar.getProgress());
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // Only the Z pair changes. X and Y are passed as equal start and end values so
                 // they hold their current angles.
                 Animation animation = new Flip3DAnimation(rotationX, rotationX, rotationY, rotationY, rotationZ, value);
                 animation.setFillAfter(true);
                 animation.setDuration(0);
-                TextEditorState.views.get(TextEditorState.selectedIndex).startAnimation(animation);
+                TextEditorState.textViews.get(TextEditorState.selectedIndex).startAnimation(animation);
                 rotationZ = value;
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.buntyappx.thumnailmaker.R;
@@ -32,7 +32,7 @@ public class BackdropController {
         pager = ((Activity) context).findViewById(R.id.backViewPager);
         // The context must be an Activity of this fragment-activity type, or these casts throw
         // ClassCastException.
-        BackdropPagerAdapter adapter = new BackdropPagerAdapter(((d_2) context).o());
+        BackdropPagerAdapter adapter = new BackdropPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
         pager.setAdapter(adapter);
         tabs.setupWithViewPager(pager);
     }

@@ -1,28 +1,28 @@
 package com.melvato.appx.thumbnailmaker.backdrop.tabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melvato.appx.thumbnailmaker.backcolor.BackColorFragment;
 import com.melvato.appx.thumbnailmaker.backdrop.tabs.background.BackgroundFragment;
 import com.melvato.appx.thumbnailmaker.shape.ShapeFragment;
 
-public class BackdropPagerAdapter extends n {
+public class BackdropPagerAdapter extends FragmentPagerAdapter {
     String[] titles = {"Background", "Gradient", "Color"};
 
-    public BackdropPagerAdapter(i fm) {
+    public BackdropPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.length;
     }
 
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
@@ -30,7 +30,7 @@ public class BackdropPagerAdapter extends n {
      * Tab order must match titles. Position 1, "Gradient", is served by ShapeFragment.
      */
     @Override
-    public Fragment p(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new BackgroundFragment();

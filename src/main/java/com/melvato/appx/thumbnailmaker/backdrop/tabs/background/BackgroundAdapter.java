@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.buntyappx.thumnailmaker.R;
 
-import d.e.a.t;
-import d.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-public class BackgroundAdapter extends RecyclerView.g<BackgroundViewHolder> {
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
     List<BackgroundItem> items;
     Context context;
     int[] resourceIds;
@@ -26,7 +26,7 @@ public class BackgroundAdapter extends RecyclerView.g<BackgroundViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count must come from the same source that j uses, or positions would index past the
         // shorter array.
         if (BackgroundFragment.useRemote) {
@@ -37,23 +37,23 @@ public class BackgroundAdapter extends RecyclerView.g<BackgroundViewHolder> {
     }
 
     @Override
-    public void j(BackgroundViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(BackgroundViewHolder myViewHolder, int i) {
         if (BackgroundFragment.useRemote) {
             BackgroundItem item = items.get(i);
-            x picasso = t.q(context).l(item.getThumbUrl());
+            RequestCreator picasso = Picasso.with(context).load(item.getThumbUrl());
             // The loading drawable is shown until the thumbnail arrives.
-            picasso.g(R.drawable.loading);
-            picasso.d(myViewHolder.imageView);
+            picasso.placeholder(R.drawable.loading);
+            picasso.into(myViewHolder.imageView);
         } else {
             // In local mode, position i maps straight to a bundled drawable id.
-            x picasso = t.q(context).j(resourceIds[i]);
-            picasso.g(R.drawable.loading);
-            picasso.d(myViewHolder.imageView);
+            RequestCreator picasso = Picasso.with(context).load(resourceIds[i]);
+            picasso.placeholder(R.drawable.loading);
+            picasso.into(myViewHolder.imageView);
         }
     }
 
     @Override
-    public BackgroundViewHolder l(ViewGroup viewGroup, int i) {
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View myView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.back_background_items, viewGroup, false);
         BackgroundViewHolder viewHolder = new BackgroundViewHolder(myView);
         return viewHolder;

@@ -27,17 +27,17 @@ public class BackgroundFragment extends Fragment {
     public static boolean useRemote = true;
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_back_background, viewGroup, false);
         recyclerView = view.findViewById(R.id.backBackgroundRecylerView);
         loadingView = view.findViewById(R.id.backLoading);
         // The grid has two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(p(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter passed here may still be null. The task builds its own adapter and sets it
         // on the view once loading ends.
-        BackgroundLoadTask loadTask = new BackgroundLoadTask(p(), items, recyclerView, adapter, backgroundResIds);
+        BackgroundLoadTask loadTask = new BackgroundLoadTask(getActivity(), items, recyclerView, adapter, backgroundResIds);
         loadTask.execute();
         return view;
     }

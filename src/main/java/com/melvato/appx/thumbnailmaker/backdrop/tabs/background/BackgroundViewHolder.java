@@ -10,11 +10,11 @@ import com.buntyappx.thumnailmaker.R;
 
 import com.melvato.appx.thumbnailmaker.backdrop.tabs.BackdropController;
 
-import d.e.a.e;
-import d.e.a.t;
-import d.e.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class BackgroundViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView imageView;
 
     public BackgroundViewHolder(View itemView) {
@@ -28,36 +28,36 @@ public class BackgroundViewHolder extends RecyclerView.d0 implements View.OnClic
         if (view == imageView) {
             // The adapter position is read at click time. It is used as an index into items, or
             // into backgroundResIds when useRemote is false.
-            final int i = j();
+            final int i = getAdapterPosition();
             BackdropController.progressBar.setVisibility(View.VISIBLE);
             if (BackgroundFragment.useRemote) {
                 BackgroundItem item = BackgroundFragment.items.get(i);
-                x picasso = t.q(view.getContext()).l(item.getBackUrl());
+                RequestCreator picasso = Picasso.with(view.getContext()).load(item.getBackUrl());
                 // The image is fitted to the mask view's size.
-                picasso.b();
-                picasso.e(BackdropController.maskView, new e() {
+                picasso.fit();
+                picasso.into(BackdropController.maskView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onError() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                         Toast.makeText(view.getContext(), "Can't load please check your nertwork connection", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                     }
                 });
             } else {
-                x picasso = t.q(view.getContext()).j(BackgroundFragment.backgroundResIds[i]);
-                picasso.b();
-                picasso.e(BackdropController.maskView, new e() {
+                RequestCreator picasso = Picasso.with(view.getContext()).load(BackgroundFragment.backgroundResIds[i]);
+                picasso.fit();
+                picasso.into(BackdropController.maskView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onError() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         BackdropController.progressBar.setVisibility(View.GONE);
                     }
                 });
