@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TempleteTest {
 
     @Test
-    public void showsOneCellATemplateAndDoneOpensTheEditorWithIt() {
+    public void showsOneCellATemplateAndDoneOpensTheEditorWithItOnTheCard() {
         Templete activity = Robolectric.setupActivity(Templete.class);
         RecyclerView grid = activity.findViewById(R.id.recylerView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -30,7 +32,12 @@ public class TempleteTest {
         grid.getChildAt(1).findViewById(R.id.done).performClick();
         assertTrue(Templete.templateChosen);
         assertEquals(1, Templete.selectedTemplateIndex);
-        assertEquals(CreateCrad.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCrad.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        CreateCrad editor = Robolectric.buildActivity(CreateCrad.class, next).setup().get();
+        ImageView mask = editor.findViewById(R.id.mask);
+        assertEquals(AppState.templateImages[1], shadowOf(mask.getDrawable()).getCreatedFromResId());
     }
 }
