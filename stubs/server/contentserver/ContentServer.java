@@ -1,3 +1,4 @@
+// Stand-in for the app's content server, which can't be had here (see the README).
 package contentserver;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,3 +1,4 @@
+// Stand-in for the DiscreteSeekBar library, which no registry serves (see the README).
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
