@@ -1,8 +1,10 @@
 package com.melvato.appx.thumbnailmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapShader;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -106,8 +110,7 @@ public class EditorTest {
     }
 
     static int color(int position) {
-        return android.app.Application.class.cast(org.robolectric.RuntimeEnvironment.getApplication())
-                .getResources().getIntArray(R.array.allcolors)[position];
+        return RuntimeEnvironment.getApplication().getResources().getIntArray(R.array.allcolors)[position];
     }
 
     @Test
@@ -116,7 +119,7 @@ public class EditorTest {
         Templete.templateChosen = true;
         home.findViewById(R.id.create).performClick();
         assertEquals(CreateCrad.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!Templete.templateChosen);
+        assertFalse(Templete.templateChosen);
         home.findViewById(R.id.templates).performClick();
         assertEquals(Templete.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.myWork).performClick();
@@ -164,9 +167,10 @@ public class EditorTest {
         text.performClick();
         assertEquals(first, TextEditorState.selectedIndex);
 
+        Typeface plain = text.getTypeface();
         tap(grid(activity, R.id.textFontRecylerView, AppConfig.fonts.length), 1);
+        assertNotSame(plain, text.getTypeface());
         assertSame(TextEditorState.typefaces.get(first), text.getTypeface());
-        assertNotNull(text.getTypeface());
         assertTrue(TextEditorState.textLayouts.get(first).getLayoutParams().width >= 50);
 
         tab(activity, R.id.textTabs, 2);
