@@ -87,6 +87,8 @@ public class EditorTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        // A collection while the picture loads must not lose it.
+        System.gc();
     }
 
     static void tab(CreateCrad activity, int tabsId, int position) {

@@ -24,6 +24,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 
@@ -75,10 +77,18 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener
         imageView = findViewById(R.id.image);
         deleteButton =findViewById(R.id.del);
         shareButton = findViewById(R.id.share);
-        // In latest mode the last array entry is taken as the newest file, which relies on the
-        // order listFiles returns.
+        // In latest mode the files are sorted oldest first, so the last array entry is the newest
+        // file.
         if(AppState.openMode.matches(AppState.modeLatest))
         {
+            Arrays.sort(files, new Comparator<File>()
+            {
+                @Override
+                public int compare(File a, File b)
+                {
+                    return Long.compare(a.lastModified(), b.lastModified());
+                }
+            });
             Glide
                     .with(this)
                     .load(files[files.length - 1])

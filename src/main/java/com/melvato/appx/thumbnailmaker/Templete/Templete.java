@@ -19,9 +19,9 @@ public class Templete extends AppCompatActivity
     public static int selectedTemplateIndex;
     public static boolean templateChosen;
     /**
-     * Static and replaced on every onCreate, so it refers to the most recent instance.
+     * Replaced on every onCreate; an instance field, so it goes with its activity.
      */
-    public static TempleteAdapter adapter;
+    public TempleteAdapter adapter;
 
     @Override
     public void onBackPressed()

@@ -30,16 +30,17 @@ public class GradientMaskFetchTask extends AsyncTask<String,String,String> {
 
         String url = "https://masks.example/LogoMakerData/LogoMakerPhpFiles/GradientMask.php";
 
+        HttpURLConnection connection = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection)httpUrl.openConnection();
+            connection = (HttpURLConnection)httpUrl.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
 
             InputStream inputStream = connection.getInputStream();
-            // The body is decoded as ISO-8859-1.
+            // The body is decoded as UTF-8.
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,
-                    "iso-8859-1"));
+                    "UTF-8"));
 
             String line = "";
             String result = "";
@@ -51,7 +52,6 @@ public class GradientMaskFetchTask extends AsyncTask<String,String,String> {
 
             bufferedReader.close();
             inputStream.close();
-            connection.disconnect();
 
             return result;
 
@@ -59,6 +59,10 @@ public class GradientMaskFetchTask extends AsyncTask<String,String,String> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // A null result makes onPostExecute switch to the bundled masks.

@@ -19,6 +19,8 @@ import com.squareup.picasso.Picasso;
 public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     ImageView maskImage;
+    // Picasso holds a target only weakly, so the holder keeps the one loading.
+    Target target;
 
     public GradientMaskViewHolder(View itemView) {
         super(itemView);
@@ -33,10 +35,11 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
         if(v== maskImage){
 
             int index = getAdapterPosition();
+            if(index == RecyclerView.NO_POSITION) return;
             // The progress bar is shown here and hidden in both the loaded and failed callbacks.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
 
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);

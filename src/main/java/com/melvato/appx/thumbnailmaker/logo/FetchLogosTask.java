@@ -31,17 +31,18 @@ public class FetchLogosTask extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... strings) {
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL("http://thumbnails.example/LogoMakerData/LogoMakerPhpFiles/GetThumbnails.php");
-            HttpURLConnection httpURLConnection =(HttpURLConnection) url.openConnection();
+            httpURLConnection =(HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
 
             //read data
             InputStream inputStream = httpURLConnection.getInputStream();
-            // The body is read as ISO-8859-1, and line breaks are dropped while joining, which is
+            // The body is read as UTF-8, and line breaks are dropped while joining, which is
             // harmless for JSON.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"iso-8859-1"));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"UTF-8"));
             String response="";
             String line="";
             while((line=bufferedReader.readLine())!=null){
@@ -50,15 +51,17 @@ public class FetchLogosTask extends AsyncTask<String,String,String> {
             bufferedReader.close();
             inputStream.close();
 
-            //close connection
-            httpURLConnection.disconnect();
-
             return response;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            //close connection
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         // Any network failure yields null, which onPostExecute treats as switching to bundled
         // logos.

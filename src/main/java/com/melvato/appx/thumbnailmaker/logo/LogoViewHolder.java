@@ -25,6 +25,8 @@ import com.squareup.picasso.Picasso;
 public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     ImageView imageView;
+    // Picasso holds a target only weakly, so the holder keeps the one loading.
+    Target target;
     public LogoViewHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.logoItemImageView);
@@ -37,9 +39,10 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Captured before the async load so the callback and lookup use the position that was
             // tapped.
             final int currentPosition = getAdapterPosition();
+            if(currentPosition == RecyclerView.NO_POSITION) return;
             // The shared progress bar is hidden in both the error and the success callback.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
-            Target target = new Target() {
+            target = new Target() {
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {

@@ -46,15 +46,16 @@ public class GradientLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL("http://data-server.example/LogoMakerData/LogoMakerPhpFiles/GetGradient.php");
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             InputStream inputStream = httpURLConnection.getInputStream();
             // Response lines are joined with no separator, which is fine for JSON but drops line
             // breaks.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String result ="";
             String line = "";
             while ((line = reader.readLine()) != null) {
@@ -62,13 +63,16 @@ public class GradientLoadTask extends AsyncTask<String, String, String> {
             }
             reader.close();
             inputStream.close();
-            httpURLConnection.disconnect();
             // Any IO failure falls through to null, which onPostExecute treats as offline.
             return result;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return null;
     }

@@ -30,13 +30,14 @@ public class ShapeListFetchTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... strings) {
 
         String result = "";
+        HttpURLConnection connection = null;
 
         try {
             java.net.URL url = null;
             // Plain HTTP; the response is read whole as one string and parsed in onPostExecute.
             url = new URL("http://shapes-host.example/LogoMakerData/LogoMakerPhpFiles/GetShape.php");
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             connection.setDoOutput(true);
             connection.setDoInput(true);
@@ -46,7 +47,7 @@ public class ShapeListFetchTask extends AsyncTask<String, String, String> {
             // Lines are joined with no separator, which keeps the JSON valid since its newlines
             // are only whitespace.
             BufferedReader reader =
-                    new BufferedReader(new InputStreamReader(in, "iso-8859-1"));
+                    new BufferedReader(new InputStreamReader(in, "UTF-8"));
 
             String line = null;
 
@@ -56,13 +57,16 @@ public class ShapeListFetchTask extends AsyncTask<String, String, String> {
 
             reader.close();
             in.close();
-            connection.disconnect();
             return result;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // A network or URL failure yields null, which switches the grid to the bundled drawables.
         return null;

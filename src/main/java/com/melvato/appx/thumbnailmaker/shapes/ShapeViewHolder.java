@@ -24,6 +24,8 @@ import com.squareup.picasso.Picasso;
  */
 public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView shapeImage;
+    // Picasso holds a target only weakly, so the holder keeps the one loading.
+    Target target;
     public ShapeViewHolder(View itemView) {
         super(itemView);
         shapeImage = (ImageView) itemView.findViewById(R.id.logoItemImageView);
@@ -37,10 +39,11 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
             // The position is read at click time so it matches the item currently bound to this
             // holder.
             final int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION) return;
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
             // The target clears the progress bar on both failure and success so it never stays
             // visible.
-            Target target = new Target(){
+            target = new Target(){
                 @Override
                 public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);

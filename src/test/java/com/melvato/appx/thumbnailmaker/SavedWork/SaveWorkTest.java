@@ -74,18 +74,23 @@ public class SaveWorkTest {
     }
 
     @Test
-    public void deleteAsksAndYesRemovesTheFileAndCloses() {
+    public void deleteAsksAndYesRemovesTheNewestFileAndCloses() throws Exception {
         AppState.openMode = AppState.modeLatest;
+        new File(saved.getParentFile(), "other.png").createNewFile();
+        File[] listed = saved.getParentFile().listFiles();
+        listed[1].setLastModified(1000000000000L);
+        listed[0].setLastModified(2000000000000L);
         ShowSave activity = Robolectric.setupActivity(ShowSave.class);
 
         activity.findViewById(R.id.del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
-        assertTrue(saved.exists());
+        assertTrue(listed[0].exists());
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertFalse(saved.exists());
+        assertFalse(listed[0].exists());
+        assertTrue(listed[1].exists());
         assertTrue(activity.isFinishing());
     }
 

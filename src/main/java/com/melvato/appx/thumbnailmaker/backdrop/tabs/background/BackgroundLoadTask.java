@@ -40,28 +40,32 @@ public class BackgroundLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         String result = "";
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL("http://backgrounds.example/LogoMakerData/LogoMakerPhpFiles/GetThumbBacks.php");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
 
             InputStream in = urlConnection.getInputStream();
-            // The response is decoded as ISO-8859-1 and lines are joined without separators. Any
+            // The response is decoded as UTF-8 and lines are joined without separators. Any
             // newlines are dropped, which JSON parsing tolerates.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "iso-8859-1"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             String line = "";
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
             reader.close();
             in.close();
-            urlConnection.disconnect();
             return result;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // A null result means the request failed. onPostExecute then switches to the bundled
         // drawables.
