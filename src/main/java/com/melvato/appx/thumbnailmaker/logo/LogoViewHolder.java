@@ -51,12 +51,12 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 }
 
                 @Override
-                public void onPrepareLoad(Drawable paramDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
 
                 @Override
-                public void onBitmapLoaded(Bitmap paramBitmap, Picasso.LoadedFrom from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     // All per-layer lists are indexed by currentLayer-1, read when the bitmap
                     // arrives, not at tap time.
@@ -69,7 +69,7 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     final Paint Pcanvas = ImageLayerState.paints.get(index);
                     final int thumAlpha = ImageLayerState.alphas.get(index);
                     final ImageView thumImageView = ImageLayerState.imageViews.get(index);
-                    thumImageView.setImageBitmap(paramBitmap);
+                    thumImageView.setImageBitmap(bitmap);
                     // Same start and end values with a zero duration, so the animation reapplies
                     // the layer's stored rotation.
                     int xAngle = ImageLayerState.xAngles.get(index);
@@ -78,10 +78,10 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     Animation r = new Flip3DAnimation(xAngle, xAngle, yAngle, yAngle,
                             zAngle, zAngle);
                     r.setFillAfter(true);
-                    r.setDuration(000);
+                    r.setDuration(0);
                     thumImageView.startAnimation(r);
                     // The bitmap is stored as well so the layer state matches what is on screen.
-                    ImageLayerState.bitmaps.set(index, paramBitmap);
+                    ImageLayerState.bitmaps.set(index, bitmap);
 
                 }
             };

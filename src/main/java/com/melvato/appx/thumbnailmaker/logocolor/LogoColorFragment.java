@@ -35,7 +35,7 @@ public class LogoColorFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // The stored alpha is written only when the drag ends, using the last value from
-                // b(); moving the bar only previews.
+                // onProgressChanged; moving the bar only previews.
                 ImageLayerState.alphas.set(ImageLayerState.currentLayer-1, ImageLayerState.currentAlpha);
             }
 

@@ -27,7 +27,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
 
     @Override
     public int getItemCount() {
-        // The count must come from the same source that j uses, or positions would index past the
+        // The count must come from the same source that onBindViewHolder uses, or positions would index past the
         // shorter array.
         if (BackgroundFragment.useRemote) {
             return items.size();

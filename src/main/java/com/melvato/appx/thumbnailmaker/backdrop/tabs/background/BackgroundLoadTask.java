@@ -89,10 +89,10 @@ public class BackgroundLoadTask extends AsyncTask<String, String, String> {
                 // Each entry must have both "back" and "thum". A missing key throws and ends the
                 // loop, keeping only the entries read so far.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject localJsonObject = jsonArray.getJSONObject(i);
-                    String back_url = localJsonObject.getString("back");
-                    String thum_url = localJsonObject.getString("thum");
-                    BackgroundItem background = new BackgroundItem(back_url, thum_url);
+                    JSONObject entry = jsonArray.getJSONObject(i);
+                    String backUrl = entry.getString("back");
+                    String thumbUrl = entry.getString("thum");
+                    BackgroundItem background = new BackgroundItem(backUrl, thumbUrl);
                     items.add(background);
                 }
             }
