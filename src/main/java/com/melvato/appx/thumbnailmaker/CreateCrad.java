@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -208,18 +207,8 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
         card.addView(layout);
 
         ImageLayerState.imageViews.add(imageView);
-        ImageLayerState.layouts.add(layout);
         ImageLayerState.bitmaps.add(null);
-        ImageLayerState.paints.add(new Paint());
-        ImageLayerState.widths.add(size);
-        ImageLayerState.heights.add(size);
-        ImageLayerState.xPositions.add(0);
-        ImageLayerState.yPositions.add(0);
-        ImageLayerState.deletePositions.add(ImageLayerState.imageViews.size()-1);
         ImageLayerState.alphas.add(255);
-        ImageLayerState.opacities.add(255);
-        ImageLayerState.scales.add(100);
-        ImageLayerState.rotations.add(0);
         ImageLayerState.xAngles.add(0);
         ImageLayerState.yAngles.add(0);
         ImageLayerState.zAngles.add(0);

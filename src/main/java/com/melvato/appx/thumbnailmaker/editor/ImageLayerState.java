@@ -1,9 +1,7 @@
 package com.melvato.appx.thumbnailmaker.editor;
 
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,18 +11,8 @@ import java.util.List;
  */
 public class ImageLayerState {
     public static List<ImageView> imageViews = new ArrayList<>();
-    public static List<RelativeLayout> layouts = new ArrayList<>();
     public static List<Bitmap> bitmaps = new ArrayList<>();
-    public static List<Paint> paints = new ArrayList<>();
-    public static List<Integer> widths = new ArrayList<>();
-    public static List<Integer> heights = new ArrayList<>();
-    public static List<Integer> xPositions = new ArrayList<>();
-    public static List<Integer> yPositions = new ArrayList<>();
-    public static List<Integer> deletePositions = new ArrayList<>();
     public static List<Integer> alphas = new ArrayList<>();
-    public static List<Integer> opacities = new ArrayList<>();
-    public static List<Integer> scales = new ArrayList<>();
-    public static List<Integer> rotations = new ArrayList<>();
     public static List<Integer> xAngles = new ArrayList<>();
     public static List<Integer> yAngles = new ArrayList<>();
     public static List<Integer> zAngles = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.melvato.appx.thumbnailmaker.logo;
 
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -61,13 +60,6 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     // All per-layer lists are indexed by currentLayer-1, read when the bitmap
                     // arrives, not at tap time.
                     int index=ImageLayerState.currentLayer-1;
-                    final int cWidth = ImageLayerState.widths.get(index);
-                    final int cHeight = ImageLayerState.heights.get(index);
-                    final int xPos = ImageLayerState.xPositions.get(index);
-                    final int yPos = ImageLayerState.yPositions.get(index);
-                    final int imgtoDelpos = ImageLayerState.deletePositions.get(index);
-                    final Paint Pcanvas = ImageLayerState.paints.get(index);
-                    final int thumAlpha = ImageLayerState.alphas.get(index);
                     final ImageView thumImageView = ImageLayerState.imageViews.get(index);
                     thumImageView.setImageBitmap(bitmap);
                     // Same start and end values with a zero duration, so the animation reapplies

@@ -1,7 +1,6 @@
 package com.melvato.appx.thumbnailmaker.logocolor;
 
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,7 +37,6 @@ public class LogoColorViewHolder extends RecyclerView.ViewHolder implements View
                     0, 0, 0, 0, (v.getContext().getResources().getIntArray(R.array.allcolors)[currentPosition]&0x000000ff),
                     0, 0, 0, 1, 0 } ;
             final ColorMatrixColorFilter filter = new ColorMatrixColorFilter( matrix );
-            final Paint paint = ImageLayerState.paints.get(ImageLayerState.currentLayer-1);
             ImageLayerState.imageViews.get(ImageLayerState.currentLayer-1).setColorFilter( filter );
             // The color is looked up by position again, so the resource array must stay in the
             // same order as the one the adapter was built from.

@@ -2,7 +2,6 @@ package com.melvato.appx.thumbnailmaker.rotation;
 
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.melvato.appx.thumbnailmaker.Flip3DAnimation;
 import com.melvato.appx.thumbnailmaker.editor.ImageLayerState;
@@ -22,7 +21,6 @@ public class ShapeRotationController {
         xAngle = ImageLayerState.xAngles.get(index);
         yAngle = ImageLayerState.yAngles.get(index);
         zAngle = ImageLayerState.zAngles.get(index);
-        RelativeLayout layout = ImageLayerState.layouts.get(index);
         final ImageView imageView = ImageLayerState.imageViews.get(index);
 
         // Each axis is limited to 0 to 180 degrees and starts at the layer's stored angle.

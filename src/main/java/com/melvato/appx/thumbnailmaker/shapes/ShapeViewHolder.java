@@ -1,7 +1,6 @@
 package com.melvato.appx.thumbnailmaker.shapes;
 
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -54,19 +53,14 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
 
-                    int xRotation,yRotation,zRotation,textScale,textAlpha,textRotation;
+                    int xRotation,yRotation,zRotation;
                     ImageView viewL;
-                    Paint paint;
 
                     // The shape always goes into the last layer, layerCount-1; at least one layer
                     // must exist or these lookups fail.
                     xRotation = ImageLayerState.xAngles.get(ImageLayerState.layerCount-1);
                     yRotation = ImageLayerState.yAngles.get(ImageLayerState.layerCount-1);
                     zRotation = ImageLayerState.zAngles.get(ImageLayerState.layerCount-1);
-                    textScale = ImageLayerState.scales.get(ImageLayerState.layerCount-1);
-                    textAlpha = ImageLayerState.opacities.get(ImageLayerState.layerCount-1);
-                    paint = ImageLayerState.paints.get(ImageLayerState.layerCount-1);
-                    textRotation = ImageLayerState.rotations.get(ImageLayerState.layerCount-1);
                     viewL = ImageLayerState.imageViews.get(ImageLayerState.layerCount-1);
 
                     viewL.setImageBitmap(bitmap );
