@@ -191,9 +191,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
 
     private void applyTextSeekBars()
     {
-        new TuningSeekBars().applySeekBars((DiscreteSeekBar) findViewById(R.id.textRotationX),
-                (DiscreteSeekBar) findViewById(R.id.textRotationY),
-                (DiscreteSeekBar) findViewById(R.id.textRotationZ));
+        new TuningSeekBars().applySeekBars(findViewById(R.id.textRotationX),
+                findViewById(R.id.textRotationY),
+                findViewById(R.id.textRotationZ));
     }
 
     private void addLayer()
@@ -223,9 +223,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
         {
             new ImageTabsController(this).setupViews();
         }
-        new ShapeRotationController().setupSeekBars((DiscreteSeekBar) findViewById(R.id.layerRotationX),
-                (DiscreteSeekBar) findViewById(R.id.layerRotationY),
-                (DiscreteSeekBar) findViewById(R.id.layerRotationZ));
+        new ShapeRotationController().setupSeekBars(findViewById(R.id.layerRotationX),
+                findViewById(R.id.layerRotationY),
+                findViewById(R.id.layerRotationZ));
     }
 
     private void save()

@@ -15,7 +15,7 @@ public class BackColorViewHolder extends RecyclerView.ViewHolder implements View
     public BackColorViewHolder(View itemView) {
         super(itemView);
 
-        imageView = (ImageView) itemView.findViewById(R.id.backColorItem);
+        imageView = itemView.findViewById(R.id.backColorItem);
         imageView.setOnClickListener(this);
     }
 

@@ -22,7 +22,7 @@ public class FontFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_font, container, false);
 
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.textFontRecylerView);
+        RecyclerView recyclerView = view.findViewById(R.id.textFontRecylerView);
         // Four fonts per row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(manager);

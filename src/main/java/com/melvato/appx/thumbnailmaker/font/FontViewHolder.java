@@ -20,7 +20,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public FontViewHolder(View itemView) {
         super(itemView);
-        fontText = (TextView)itemView.findViewById(R.id.textFontTextView);
+        fontText = itemView.findViewById(R.id.textFontTextView);
         fontText.setOnClickListener(this);
     }
 
@@ -42,7 +42,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
             // Measure the widest line to size the text container
             String [] rows = textView.getText().toString().split("\n");
-            android.graphics.Rect bound = new Rect();
+            Rect bound = new Rect();
             int maxWidth = 0;
 
             for (int i=0;i<rows.length;i++) {

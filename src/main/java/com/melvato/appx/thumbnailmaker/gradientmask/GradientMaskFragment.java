@@ -57,9 +57,9 @@ public class GradientMaskFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_gradient_mask, container, false);
 
-        RecyclerView recyclerView  = (RecyclerView)view
+        RecyclerView recyclerView  = view
                 .findViewById(R.id.textGradianrMaskRecylerView);
-        loadingView = (ImageView)view.findViewById(R.id.gradientMaskLoading);
+        loadingView = view.findViewById(R.id.gradientMaskLoading);
 
         // Three masks per row.
         GridLayoutManager manager  = new GridLayoutManager(getActivity(), 3);

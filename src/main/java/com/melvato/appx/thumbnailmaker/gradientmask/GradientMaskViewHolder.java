@@ -25,7 +25,7 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
     public GradientMaskViewHolder(View itemView) {
         super(itemView);
 
-        maskImage = (ImageView)itemView.findViewById(R.id.textGradiantsMaskItemImageView);
+        maskImage = itemView.findViewById(R.id.textGradiantsMaskItemImageView);
         maskImage.setOnClickListener(this);
     }
 

@@ -18,7 +18,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public ShapeViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.backShapesImageViewItem);
+        imageView = itemView.findViewById(R.id.backShapesImageViewItem);
         imageView.setOnClickListener(this);
     }
 

@@ -30,13 +30,13 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
     public int getItemCount() {
         // The count must follow the same useRemote flag as onBindViewHolder, or positions would
         // index past the chosen source.
-        return ShapesFragment.useRemote==true?remoteShapes.size():localShapes.length;
+        return ShapesFragment.useRemote?remoteShapes.size():localShapes.length;
     }
     @Override
     public void onBindViewHolder(ShapeViewHolder holder, int position) {
         // Both branches apply the same placeholder and options; only the source differs, a URL or
         // a drawable resource.
-        if(ShapesFragment.useRemote==true){
+        if(ShapesFragment.useRemote){
             RequestCreator r = Picasso.with(context).load(remoteShapes.get(position));
             r.placeholder(R.drawable.logo_loading);
             r.fit();

@@ -33,9 +33,8 @@ public class ShapeListFetchTask extends AsyncTask<String, String, String> {
         HttpURLConnection connection = null;
 
         try {
-            java.net.URL url = null;
             // Plain HTTP; the response is read whole as one string and parsed in onPostExecute.
-            url = new URL("http://shapes-host.example/LogoMakerData/LogoMakerPhpFiles/GetShape.php");
+            URL url = new URL("http://shapes-host.example/LogoMakerData/LogoMakerPhpFiles/GetShape.php");
 
             connection = (HttpURLConnection) url.openConnection();
 

@@ -27,7 +27,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
     Target target;
     public ShapeViewHolder(View itemView) {
         super(itemView);
-        shapeImage = (ImageView) itemView.findViewById(R.id.logoItemImageView);
+        shapeImage = itemView.findViewById(R.id.logoItemImageView);
         shapeImage.setOnClickListener(this);
     }
 
@@ -82,7 +82,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
             };
             // The source must match the adapter's, so the click loads the same shape that was
             // shown at that position.
-            if(ShapesFragment.useRemote == true) {
+            if(ShapesFragment.useRemote) {
                 Picasso.with(v.getContext()).load(ImageTabsController.shapeUrls.get(position)).into(target);
             }else{
                 Picasso.with(v.getContext()).load(ShapesFragment.shapeResIds[position]).into(target);

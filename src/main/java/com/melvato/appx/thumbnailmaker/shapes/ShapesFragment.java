@@ -45,8 +45,8 @@ public class ShapesFragment extends Fragment{
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_shapes, container, false);
         // These statics are used by ShapeLoadCheckTask, so they must be set before that task runs.
-        loadingView = (ImageView)view.findViewById(R.id.shapeLoading);
-        recyclerView = (RecyclerView) view.findViewById(R.id.shapesRecylerView);
+        loadingView = view.findViewById(R.id.shapeLoading);
+        recyclerView = view.findViewById(R.id.shapesRecylerView);
 
         RecyclerView.LayoutManager mLayoutManager =
                 new GridLayoutManager(getActivity(), 4);

@@ -32,11 +32,11 @@ public class TextColorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_color, container, false);
 
-        alphaSeekBar = (DiscreteSeekBar) view.findViewById(R.id.textTransSeekBar);
+        alphaSeekBar = view.findViewById(R.id.textTransSeekBar);
         // Eight swatches per row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 8);
 
-        colorRecycler = (RecyclerView)view.findViewById(R.id.textColorRecylerView);
+        colorRecycler = view.findViewById(R.id.textColorRecylerView);
         colorRecycler.setLayoutManager(manager);
         TextColorAdapter adapter = new TextColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());
 

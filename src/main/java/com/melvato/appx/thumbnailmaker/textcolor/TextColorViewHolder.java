@@ -16,7 +16,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
 
     public TextColorViewHolder(View itemView) {
         super(itemView);
-        colorImage =(ImageView)itemView.findViewById(R.id.textcolorItemImageView);
+        colorImage =itemView.findViewById(R.id.textcolorItemImageView);
         colorImage.setOnClickListener(this);
     }
 
