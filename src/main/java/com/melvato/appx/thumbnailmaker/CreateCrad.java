@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class CreateCrad extends AppCompatActivity implements View.OnClickListener
 {
-    public static List<GradientMaskItem> cardItems = new ArrayList<>();
+    public static List<GradientMaskItem> maskItems = new ArrayList<>();
     public static ProgressBar holderProgressBar;
     public static View logoColorRemoveButton;
 
@@ -85,7 +85,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             ((ImageView) findViewById(R.id.mask)).setImageResource(AppState.templateImages[Templete.selectedTemplateIndex]);
         }
         // The grids read these lists when their views are made.
-        new GradientMaskFetchTask(this, cardItems).execute();
+        new GradientMaskFetchTask(this, maskItems).execute();
         new FetchLogosTask(this, ImageTabsController.logoUrls).execute();
         new ShapeListFetchTask(this, ImageTabsController.shapeUrls).execute();
     }

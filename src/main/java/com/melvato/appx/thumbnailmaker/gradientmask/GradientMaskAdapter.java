@@ -28,7 +28,7 @@ public class GradientMaskAdapter extends RecyclerView.Adapter<GradientMaskViewHo
     @Override
     public int getItemCount() {
         // useRemote is read on every call, so the count follows the current source. The items list
-        // is the shared CreateCrad.cardItems.
+        // is the shared CreateCrad.maskItems.
         if(GradientMaskFragment.useRemote){
             return items.size();
         }

@@ -64,7 +64,7 @@ public class GradientMaskFragment extends Fragment {
         // Three masks per row.
         GridLayoutManager manager  = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(manager);
-        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardItems,masks,getActivity());
+        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.maskItems,masks,getActivity());
         recyclerView.setAdapter(adapter);
 
         // Hides the loading view once the task finishes.

@@ -10,7 +10,7 @@ public class GradientMaskLoadTask extends AsyncTask<Boolean,Boolean,Boolean> {
     @Override
     protected Boolean doInBackground(Boolean... booleans) {
 
-        if(CreateCrad.cardItems.size()>0){
+        if(CreateCrad.maskItems.size()>0){
             return true;
         }
         else{
@@ -21,7 +21,7 @@ public class GradientMaskLoadTask extends AsyncTask<Boolean,Boolean,Boolean> {
     @Override
     protected void onPostExecute(Boolean aBoolean) {
         if(aBoolean){
-            // Both branches hide the indicator. The result only reports whether cardItems had
+            // Both branches hide the indicator. The result only reports whether maskItems had
             // entries.
             GradientMaskFragment.loadingView.setVisibility(View.GONE);
         }

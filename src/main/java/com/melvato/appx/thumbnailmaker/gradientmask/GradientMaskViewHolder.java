@@ -67,10 +67,10 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                 }
             };
 
-            // In remote mode the index points into cardItems, otherwise into masks. It must follow
+            // In remote mode the index points into maskItems, otherwise into masks. It must follow
             // the same useRemote value the adapter used for its count.
             if(GradientMaskFragment.useRemote){
-                GradientMaskItem item = CreateCrad.cardItems.get(index);
+                GradientMaskItem item = CreateCrad.maskItems.get(index);
                 Picasso.with(v.getContext()).load(item.getUrl()).into(target);
             }
             else{

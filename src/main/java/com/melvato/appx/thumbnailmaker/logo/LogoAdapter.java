@@ -19,20 +19,20 @@ import java.util.List;
  */
 public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
     List<String> names;
-    int[] colors;
+    int[] localLogos;
     Context context;
 
-    public LogoAdapter(List<String> names, int[] colors, Context context) {
+    public LogoAdapter(List<String> names, int[] localLogos, Context context) {
         this.names = names;
         this.context = context;
-        this.colors=colors;
+        this.localLogos=localLogos;
     }
 
     @Override
     public int getItemCount() {
         // Count and binding both follow useRemote, so if it flips the adapter must be notified or
         // positions can run past the data.
-        return LogoFragment.useRemote?names.size():colors.length;
+        return LogoFragment.useRemote?names.size():localLogos.length;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
             requestCreator.fit();
             requestCreator.into(holder.imageView);
         }else{
-            RequestCreator requestCreator = Picasso.with(context).load(colors[i]);
+            RequestCreator requestCreator = Picasso.with(context).load(localLogos[i]);
             requestCreator.placeholder(R.drawable.logo_loading);
             requestCreator.fit();
             requestCreator.into(holder.imageView);
