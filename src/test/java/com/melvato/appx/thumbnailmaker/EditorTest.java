@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * The editor's jobs, from the launcher on, with the content server out of reach.
+ * The editor's tools, from the launcher on, with the content server out of reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {

@@ -67,11 +67,11 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     int xAngle = ImageLayerState.xAngles.get(index);
                     int yAngle = ImageLayerState.yAngles.get(index);
                     int zAngle = ImageLayerState.zAngles.get(index);
-                    Animation r = new Flip3DAnimation(xAngle, xAngle, yAngle, yAngle,
+                    Animation animation = new Flip3DAnimation(xAngle, xAngle, yAngle, yAngle,
                             zAngle, zAngle);
-                    r.setFillAfter(true);
-                    r.setDuration(0);
-                    thumImageView.startAnimation(r);
+                    animation.setFillAfter(true);
+                    animation.setDuration(0);
+                    thumImageView.startAnimation(animation);
                     // The bitmap is stored as well so the layer state matches what is on screen.
                     ImageLayerState.bitmaps.set(index, bitmap);
 

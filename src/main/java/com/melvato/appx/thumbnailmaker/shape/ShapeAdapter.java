@@ -23,10 +23,10 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
     Context context;
     int[] thumbnails;
 
-    public ShapeAdapter(List<ShapeItem> items, int[] thumnails, Context context){
+    public ShapeAdapter(List<ShapeItem> items, int[] thumbnails, Context context){
         this.items = items;
         this.context = context;
-        this.thumbnails = thumnails;
+        this.thumbnails = thumbnails;
     }
 
 

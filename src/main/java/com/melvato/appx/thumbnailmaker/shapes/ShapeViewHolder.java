@@ -54,23 +54,23 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
 
                     int xRotation,yRotation,zRotation;
-                    ImageView viewL;
+                    ImageView layerView;
 
                     // The shape always goes into the last layer, layerCount-1; at least one layer
                     // must exist or these lookups fail.
                     xRotation = ImageLayerState.xAngles.get(ImageLayerState.layerCount-1);
                     yRotation = ImageLayerState.yAngles.get(ImageLayerState.layerCount-1);
                     zRotation = ImageLayerState.zAngles.get(ImageLayerState.layerCount-1);
-                    viewL = ImageLayerState.imageViews.get(ImageLayerState.layerCount-1);
+                    layerView = ImageLayerState.imageViews.get(ImageLayerState.layerCount-1);
 
-                    viewL.setImageBitmap(bitmap );
+                    layerView.setImageBitmap(bitmap );
                     // A zero-length flip from each angle to itself, with fill after, reapplies the
                     // layer's stored rotation to the new bitmap.
                     Animation animation1 = new Flip3DAnimation(xRotation, xRotation,
                             yRotation, yRotation, zRotation, zRotation);
                     animation1.setFillAfter(true);
                     animation1.setDuration(0);
-                    viewL.startAnimation(animation1);
+                    layerView.startAnimation(animation1);
                     // The bitmap is stored in the layer state so it outlives the view.
                     ImageLayerState.bitmaps.set(ImageLayerState.layerCount-1,bitmap);
                 }

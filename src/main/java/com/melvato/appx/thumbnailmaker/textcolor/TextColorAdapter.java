@@ -16,9 +16,9 @@ import com.buntyappx.thumnailmaker.R;
 public class TextColorAdapter extends RecyclerView.Adapter<TextColorViewHolder> {
 
 
-    public TextColorAdapter(int[] _colors, Context context){
+    public TextColorAdapter(int[] colors, Context context){
 
-        colors = _colors;
+        this.colors = colors;
     }
 
     @Override

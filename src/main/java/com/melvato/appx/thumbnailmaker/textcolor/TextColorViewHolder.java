@@ -30,7 +30,8 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
             int  rotZ =  TextEditorState.rotationsZ.get(TextEditorState.selectedIndex);
             // Reads the same allcolors array the adapter binds, so the index matches the tapped
             // swatch.
-            TextEditorState.currentColor =v.getContext().getResources().getIntArray(R.array.allcolors)[i];            TextView textView = TextEditorState.textViews.get(TextEditorState.selectedIndex);
+            TextEditorState.currentColor =v.getContext().getResources().getIntArray(R.array.allcolors)[i];
+            TextView textView = TextEditorState.textViews.get(TextEditorState.selectedIndex);
 
             // A shader is applied: clear it and restore the text's other attributes
             if(TextEditorState.shaderApplied.get(TextEditorState.selectedIndex)){
