@@ -55,7 +55,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             }
 
             RelativeLayout layout = TextEditorState.textLayouts.get(TextEditorState.selectedIndex);
-            // The container is square, with the widest row plus 50 on each side. A 200px row gives
+            // The container is square, with the widest row plus 50 in all. A 200px row gives
             // 250x250.
             layout.setLayoutParams(new RelativeLayout.LayoutParams(maxWidth+50,maxWidth+50));
             layout.setGravity(Gravity.CENTER);
