@@ -37,8 +37,6 @@ import com.melvato.appx.thumbnailmaker.shapes.ShapeListFetchTask;
 import com.melvato.appx.thumbnailmaker.textcolor.TextColorFragment;
 import com.melvato.appx.thumbnailmaker.tuning.TuningSeekBars;
 
-import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
